@@ -67,10 +67,9 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, 1);
 		this.context = context;
 
-		// The path is built from the package name and ends with a separator, so DB_PATH + DB_NAME
-		// forms the full file path.
-		DB_PATH = String.format("//data//data//%s//databases//",
-				context.getPackageName());
+		// The folder that SQLiteOpenHelper opens the file in, ending with a separator, so
+		// DB_PATH + DB_NAME forms the full file path.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		this.DB_NAME = DB_NAME;
 		// Opening here copies the asset on first use, so the quiz table exists before any query
 		// runs.
