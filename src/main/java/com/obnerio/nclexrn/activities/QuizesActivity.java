@@ -78,7 +78,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 
 	/**
 	 * optionSelect gates nextValidation; previousBool is true while a previously answered question
-	 * is on screen, so a second "previous" press also drops that answer.
+	 * is on screen, so a second "previous" press drops that answer and "next" replaces it.
 	 */
 	boolean optionSelect = false, favboolean = false, isCorrect = false, previousBool = false;
 		
@@ -349,8 +349,12 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		txtoptD.setText(currentQ.getOPTD());
 		txtrational.setText(currentQ.getEXPLANATION());
 		// Marks the question as answered, so "next" works right away without touching an option
-		// again.
+		// again, and records the saved answer and star again.
 		optionSelect = true;
+		selectedOption = questionsSelectedList.get(questionsSelectedList.size()-1).getSelectedOption();
+		isCorrect = questionsSelectedList.get(questionsSelectedList.size()-1).getIsCorrect();
+		if (db.getFavoriteQues(ApplicationHolder.strongQuestions.get(questionNo)))
+			updateFavorite();
 		
 		// Always reads the last recorded answer, whichever question is shown. Throws if
 		// questionsSelectedList is empty.
@@ -399,6 +403,11 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 	 */
 	public void nextValidation(){
 		if (optionSelect == true) {
+			// On a revisited question the answer replaces the one recorded for it.
+			if (previousBool) {
+				questionsSelectedList.remove(backQues);
+				ApplicationHolder.scoreList.remove(backQues);
+			}
 			QuestionsSelected imageSelected = new QuestionsSelected();
 			imageSelected.setCorrectOption(currentQ.getANSWER());
 			imageSelected.setFavoriteOn(optionSelect);
