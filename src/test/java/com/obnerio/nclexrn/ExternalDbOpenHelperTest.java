@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,6 +58,10 @@ public class ExternalDbOpenHelperTest {
         assertEquals(Arrays.asList(120, 3, 57), ids(db.getSelectedQuestions(Arrays.asList(120, 999, 3, 57))));
         assertEquals("Sample question 3: what is 3 + 5?", db.getSelectedQuestions(Arrays.asList(3)).get(0).getQUESTION());
         assertTrue(db.getSelectedQuestions(Collections.<Integer>emptyList()).isEmpty());
+        ShadowCloseGuard.reset();
+        db.getSelectedQuestions(Arrays.asList(120, 999, 3));
+        for (Throwable open : ShadowCloseGuard.getErrors())
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obnerio.nclexrn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Mock test, quiz and score board, run from the home screen as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +172,23 @@ public class QuizTest {
     }
 
     @Test
+    public void scoreForTheScoreBoardCountsAnswersStillRecorded() {
+        QuizesActivity quiz = startMockTest(0);
+        choose(quiz, 0, true);
+        quiz.findViewById(R.id.next).performClick();
+        choose(quiz, 1, true);
+        quiz.findViewById(R.id.next).performClick();
+        quiz.findViewById(R.id.previous).performClick();
+        quiz.findViewById(R.id.previous).performClick();
+        quiz.findViewById(R.id.next).performClick();
+        for (int number = 1; number < 10; number++) {
+            choose(quiz, number, number != 1);
+            quiz.findViewById(R.id.next).performClick();
+        }
+        assertEquals(9, shadowOf(quiz).getNextStartedActivity().getIntExtra("score", -1));
+    }
+
+    @Test
     public void rationaleShowsAndDoneHidesIt() {
         QuizesActivity quiz = startMockTest(0);
         String explanation = new ExternalDbOpenHelper(quiz).getAllQuestions()
@@ -216,6 +238,20 @@ public class QuizTest {
         quiz.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesBt).performClick();
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void closedQuizCancelsItsTimer() throws Exception {
+        startMockTest(0);
+        ActivityController<QuizesActivity> quiz = Robolectric.buildActivity(QuizesActivity.class).setup();
+        Field timer = QuizesActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        quiz.destroy();
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(quiz.get())).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

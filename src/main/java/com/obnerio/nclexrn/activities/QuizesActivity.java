@@ -406,11 +406,12 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 			// On a revisited question the answer replaces the one recorded for it.
 			if (previousBool) {
 				questionsSelectedList.remove(backQues);
-				ApplicationHolder.scoreList.remove(backQues);
+				if (ApplicationHolder.scoreList.remove(backQues))
+					score--;
 			}
 			QuestionsSelected imageSelected = new QuestionsSelected();
 			imageSelected.setCorrectOption(currentQ.getANSWER());
-			imageSelected.setFavoriteOn(optionSelect);
+			imageSelected.setFavoriteOn(favboolean);
 			imageSelected.setSelectedOption(selectedOption);
 			imageSelected.setIsCorrect(isCorrect);
 			imageSelected.setQno(currentQ.getID());
@@ -452,9 +453,10 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 				previousBool=true;
 			} else {
 				// Both removes go by index backQues, so the two lists must stay the same length
-				// and in the same order.
+				// and in the same order; a removed correct answer leaves the score.
 				questionsSelectedList.remove(backQues);
-				ApplicationHolder.scoreList.remove(backQues);
+				if (ApplicationHolder.scoreList.remove(backQues))
+					score--;
 				backQues--; 
 				questionNo--;
 				if (backQues < 0){
@@ -637,6 +639,12 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		rightOrWrong.setBackgroundResource(R.drawable.wrong);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed() {
 		// Back does not leave at once; it opens a stop-quiz dialog and only "yes" finishes.

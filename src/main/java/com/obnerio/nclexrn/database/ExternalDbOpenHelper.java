@@ -171,7 +171,9 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	// Getting All Questions
 	public List<Question> getAllQuestions() {
 		List<Question> quesList = new ArrayList<Question>();
-		// Replaces the handle opened in the constructor with the helper-managed one.
+		// Closes the handle opened in the constructor and replaces it with the helper-managed one.
+		if (database != null)
+			database.close();
 		database = this.getReadableDatabase();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TABLE_NAME;
@@ -197,6 +199,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 				quesList.add(quest);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return question list
 		return quesList;
@@ -205,6 +208,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	// Getting the questions with the given serial numbers
 	public List<Question> getSelectedQuestions(List<Integer> _favs) {
 		List<Question> quesList = new ArrayList<Question>();
+		if (database != null)
+			database.close();
 		database = this.getReadableDatabase();
 		String selectQuery = "SELECT  * FROM " + TABLE_NAME + " where " + SNO
 				+ "=?";
@@ -218,6 +223,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 			Cursor cursor = database.rawQuery(selectQuery, selectionArgs);
 			Log.v("quizdb>>", ">>>>>111" + cursor.getCount());
 			if (!cursor.moveToFirst()) {
+				cursor.close();
 				continue;
 			}
 			Question quest = new Question();
@@ -231,6 +237,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 			quest.setOPTD(cursor.getString(5));
 			quest.setEXPLANATION(cursor.getString(7));
 			Log.v("quizdb>>", ">>>>>" + cursor.getString(1));
+			cursor.close();
 			// Adding question to list
 			quesList.add(quest);
 		}
@@ -248,6 +255,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  * FROM " + TABLE_NAME;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		row = cursor.getCount();
+		cursor.close();
 		return row;
 	}
 
@@ -308,6 +316,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 
 		// return favorite list
 		return _realIds;
@@ -349,6 +358,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 			Log.v("quizdb??", "......" + row);
 
 		}
+		cursor.close();
 		db.close(); // Closing database connection
 
 	}
@@ -374,6 +384,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 			values.put(QNO, _questionNo);
 			db.insert(TABLE_CUSTOM_QUESATIONS, null, values);
 		}
+		cursor.close();
 		Log.v("quizdb>>", ">>>>>>>   Updated" + _questionNo + ">>>"
 				+ values);
 	}
@@ -394,8 +405,10 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 			}
 		} else {
 			Log.v("as", ">>>>>11false");
+			cursor.close();
 			return false;
 		}
+		cursor.close();
 
 		return _istrue;
 	}
@@ -420,6 +433,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 
 		// return favorite list
 		return _favs;
@@ -442,6 +456,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 
 		// return strong question list
 		return _strongs;
@@ -464,6 +479,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 
 		// return weak question list
 		return _weaks;
