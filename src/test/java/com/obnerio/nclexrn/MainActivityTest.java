@@ -139,8 +139,8 @@ public class MainActivityTest {
         int[][] sets = {{5}, {12}, {5}};
         for (int entry = 0; entry < 3; entry++) {
             tap(entries[entry]);
-            assertEquals(sets[entry][0], (int) ApplicationHolder.strongQuestions.get(0));
-            assertEquals(1, ApplicationHolder.strongQuestions.size());
+            assertEquals(sets[entry][0], (int) ApplicationHolder.quizQuestions.get(0));
+            assertEquals(1, ApplicationHolder.quizQuestions.size());
             Intent list = shadowOf(home).getNextStartedActivity();
             assertEquals(SWFListActivity.class.getName(), list.getComponent().getClassName());
             assertEquals(titles[entry], list.getStringExtra("className"));

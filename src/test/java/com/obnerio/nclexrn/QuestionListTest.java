@@ -46,7 +46,7 @@ public class QuestionListTest {
     private List<Integer> walk(QuizesActivity quiz) {
         List<Question> questions = new ExternalDbOpenHelper(quiz).getAllQuestions();
         List<Integer> shown = new ArrayList<Integer>();
-        for (int number = 0; number < ApplicationHolder.strongQuestions.size(); number++) {
+        for (int number = 0; number < ApplicationHolder.quizQuestions.size(); number++) {
             String question = text(quiz, R.id.question);
             for (int position = 0; position < 160; position++)
                 if (question.equals("Q.) " + questions.get(position).getQUESTION())) shown.add(position);
@@ -78,7 +78,7 @@ public class QuestionListTest {
         MockQuestions mock = next(home, MockQuestions.class);
         shadowOf((ListView) mock.findViewById(R.id.mockList)).performItemClick(0);
         QuizesActivity quiz = next(mock, QuizesActivity.class);
-        List<Integer> positions = new ArrayList<Integer>(ApplicationHolder.strongQuestions);
+        List<Integer> positions = new ArrayList<Integer>(ApplicationHolder.quizQuestions);
         TreeMap<Integer, Boolean> lastAnswer = new TreeMap<Integer, Boolean>();
         quiz.findViewById(R.id.favorite).performClick();
         for (int number = 0; number < positions.size(); number++) {
@@ -92,9 +92,9 @@ public class QuestionListTest {
 
         assertEquals(new ArrayList<Integer>(strong), walk(openListAndTapRow(R.id.strongTxt, "Strong Questions", 0)));
         openListAndTapRow(R.id.weakTxt, "Weak Questions", 3);
-        assertEquals(new ArrayList<Integer>(weak), ApplicationHolder.strongQuestions);
+        assertEquals(new ArrayList<Integer>(weak), ApplicationHolder.quizQuestions);
         openListAndTapRow(R.id.bookmarkTxt, "Bookmarked Questions", 0);
-        assertEquals(positions.subList(0, 1), ApplicationHolder.strongQuestions);
+        assertEquals(positions.subList(0, 1), ApplicationHolder.quizQuestions);
 
         home.findViewById(R.id.resetBMLayout).performClick();
         home.findViewById(R.id.bookmarkTxt).performClick();

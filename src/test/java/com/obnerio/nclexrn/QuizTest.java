@@ -70,7 +70,7 @@ public class QuizTest {
     /** The option (0..3) on screen that holds the answer of quiz question number. */
     static int rightOption(QuizesActivity quiz, int number) {
         String answer = new ExternalDbOpenHelper(quiz).getAllQuestions()
-                .get(ApplicationHolder.strongQuestions.get(number)).getANSWER();
+                .get(ApplicationHolder.quizQuestions.get(number)).getANSWER();
         for (int option = 0; ; option++)
             if (text(quiz, OPTION_TEXTS[option]).equals(answer)) return option;
     }
@@ -92,8 +92,8 @@ public class QuizTest {
             assertEquals(ApplicationHolder.levels[row] + " Questions",
                     ((TextView) list.getAdapter().getView(row, null, list)).getText().toString());
         shadowOf(list).performItemClick(1);
-        assertEquals(25, ApplicationHolder.strongQuestions.size());
-        for (int position : ApplicationHolder.strongQuestions)
+        assertEquals(25, ApplicationHolder.quizQuestions.size());
+        for (int position : ApplicationHolder.quizQuestions)
             assertTrue(position >= 0 && position < 160);
         assertEquals(QuizesActivity.class.getName(), shadowOf(mock).getNextStartedActivity().getComponent().getClassName());
     }
@@ -102,16 +102,16 @@ public class QuizTest {
     public void quizRecordsAnswersAndEndsOnScoreBoard() {
         QuizesActivity quiz = startMockTest(0);
         ExternalDbOpenHelper db = new ExternalDbOpenHelper(quiz);
-        int total = ApplicationHolder.strongQuestions.size();
+        int total = ApplicationHolder.quizQuestions.size();
         for (int number = 0; number < total; number++) {
             assertEquals("Question :" + (number + 1) + "/" + total, text(quiz, R.id.question_no));
-            String question = db.getAllQuestions().get(ApplicationHolder.strongQuestions.get(number)).getQUESTION();
+            String question = db.getAllQuestions().get(ApplicationHolder.quizQuestions.get(number)).getQUESTION();
             assertEquals("Q.) " + question, text(quiz, R.id.question));
             if (number == total - 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
             choose(quiz, number, number % 2 == 0);
             quiz.findViewById(R.id.next).performClick();
             assertEquals(number % 2 == 0, ApplicationHolder.scoreList.get(number));
-            assertEquals(number % 2 == 0, db.getStrongQuestions().contains(ApplicationHolder.strongQuestions.get(number)));
+            assertEquals(number % 2 == 0, db.getStrongQuestions().contains(ApplicationHolder.quizQuestions.get(number)));
         }
         assertTrue(quiz.isFinishing());
         ScoreBoard board = next(quiz, ScoreBoard.class);
@@ -168,7 +168,7 @@ public class QuizTest {
         }
         assertEquals(10, ApplicationHolder.scoreList.size());
         assertEquals("1", text(next(quiz, ScoreBoard.class), R.id.wrongQues));
-        assertTrue(new ExternalDbOpenHelper(quiz).getFavoriteQues(ApplicationHolder.strongQuestions.get(0)));
+        assertTrue(new ExternalDbOpenHelper(quiz).getFavoriteQues(ApplicationHolder.quizQuestions.get(0)));
     }
 
     @Test
@@ -192,7 +192,7 @@ public class QuizTest {
     public void rationaleShowsAndDoneHidesIt() {
         QuizesActivity quiz = startMockTest(0);
         String explanation = new ExternalDbOpenHelper(quiz).getAllQuestions()
-                .get(ApplicationHolder.strongQuestions.get(0)).getEXPLANATION();
+                .get(ApplicationHolder.quizQuestions.get(0)).getEXPLANATION();
         assertEquals(explanation, text(quiz, R.id.rationalText));
         quiz.findViewById(R.id.rational).performClick();
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.rationalInclude).getVisibility());
@@ -269,10 +269,10 @@ public class QuizTest {
         Object[][] bands = {{34, "Poor!..", Color.RED, R.drawable.poorwheel}, {35, "Average!..", Color.CYAN, R.drawable.cyanwheel},
                 {49, "Good!..", Color.BLUE, R.drawable.bluewheel}, {74, "Excellent!..", Color.GREEN, R.drawable.greenwheel}};
         for (Object[] band : bands) {
-            ApplicationHolder.strongQuestions.clear();
+            ApplicationHolder.quizQuestions.clear();
             ApplicationHolder.scoreList.clear();
             for (int number = 0; number < 100; number++) {
-                ApplicationHolder.strongQuestions.add(number);
+                ApplicationHolder.quizQuestions.add(number);
                 ApplicationHolder.scoreList.add(number < (Integer) band[0]);
             }
             ScoreBoard board = Robolectric.buildActivity(ScoreBoard.class,
@@ -288,7 +288,7 @@ public class QuizTest {
     @Test
     public void scoreBoardHomeAndBackOpenMainActivity() {
         for (int button : new int[]{R.id.scoreHome, R.id.scoreBack}) {
-            ApplicationHolder.strongQuestions.add(0);
+            ApplicationHolder.quizQuestions.add(0);
             ScoreBoard board = Robolectric.buildActivity(ScoreBoard.class,
                     new Intent(home, ScoreBoard.class).putExtra("time", 0L)).setup().get();
             board.findViewById(button).performClick();

@@ -17,7 +17,7 @@ public class ApplicationHolder {
     /**
      * Shared, mutable and static: questionNoGen clears and refills it before each quiz starts.
      */
-    public static List<Integer> strongQuestions = new ArrayList<Integer>();
+    public static List<Integer> quizQuestions = new ArrayList<Integer>();
     public static List<Boolean> scoreList = new ArrayList<Boolean>();
 
     public ApplicationHolder() {

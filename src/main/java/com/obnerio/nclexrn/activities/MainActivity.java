@@ -52,7 +52,7 @@ public class MainActivity extends SuperClasses implements View.OnClickListener {
 	}
 
 	/**
-	 * The quiz reads the saved quesList positions from ApplicationHolder.strongQuestions; an empty
+	 * The quiz reads the saved quesList positions from ApplicationHolder.quizQuestions; an empty
 	 * set opens nothing, since ScoreBoard divides by its size.
 	 */
 	private void openQuestionList(List<Integer> questions, TextView entry) {
@@ -61,8 +61,8 @@ public class MainActivity extends SuperClasses implements View.OnClickListener {
 			Toast.makeText(this, "No " + title + " yet", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ApplicationHolder.strongQuestions.clear();
-		ApplicationHolder.strongQuestions.addAll(questions);
+		ApplicationHolder.quizQuestions.clear();
+		ApplicationHolder.quizQuestions.addAll(questions);
 		Intent intent = new Intent(this, SWFListActivity.class);
 		intent.putExtra("className", title);
 		startActivity(intent);

@@ -52,13 +52,13 @@ public class MockQuestions extends Activity {
     // Fills the shared question list with random question indices, then starts the quiz.
     public void questionNoGen(int noOfQuestions){
         // Clearing first stops indices from an earlier test from carrying over.
-        ApplicationHolder.strongQuestions.clear();
+        ApplicationHolder.quizQuestions.clear();
         for(int i=0;i< noOfQuestions;i++){
             Random r = new Random();
             // Picks an index from 0 to 159 inclusive. Indices can repeat, so a 200-question test
             // always has duplicates.
             int no =r.nextInt(160);
-            ApplicationHolder.strongQuestions.add(no);
+            ApplicationHolder.quizQuestions.add(no);
         }
         // The quiz reads the shared static list, so the list must be filled before this intent
         // starts.

@@ -36,7 +36,7 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Quiz screen that walks through ApplicationHolder.strongQuestions in order, records each answer
+ * Quiz screen that walks through ApplicationHolder.quizQuestions in order, records each answer
  * in questionsSelectedList and ApplicationHolder.scoreList, and opens ScoreBoard after the last
  * one.
  */
@@ -47,7 +47,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 	String selectedOption;
 	
 	/**
-	 * Index into ApplicationHolder.strongQuestions, not into quesList; it is also the number shown
+	 * Index into ApplicationHolder.quizQuestions, not into quesList; it is also the number shown
 	 * in the header minus one.
 	 */
 	private int questionNo = 0;
@@ -123,14 +123,14 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		db = new ExternalDbOpenHelper(this, getResources().getString(R.string.sqlite_name));
 		try {				
 				// On failure quesList stays null and the exception is dropped, so selectQuiz below
-				// would fail on quesList.get when strongQuestions is not empty.
+				// would fail on quesList.get when quizQuestions is not empty.
 				quesList = db.getAllQuestions();	
 				Log.v("hari--", ">>>>>"+quesList.size());
 			} catch (Exception e) {
 
 			}		
 		// Must run after quesList is loaded and the lists are created, because it reads quesList
-		// and may finish the activity at once when strongQuestions is empty.
+		// and may finish the activity at once when quizQuestions is empty.
 		selectQuiz();
 		
 	}
@@ -283,12 +283,12 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 	}
 
 	private void selectQuiz() {
-		// Once questionNo passes the last strong question the quiz ends. The score and last
+		// Once questionNo passes the last quiz question the quiz ends. The score and last
 		// elapsed time go to ScoreBoard, and an ad is shown after finish().
-		if (questionNo < ApplicationHolder.strongQuestions.size()) {			
-			// strongQuestions holds positions in quesList, so each value must be a valid index of
+		if (questionNo < ApplicationHolder.quizQuestions.size()) {			
+			// quizQuestions holds positions in quesList, so each value must be a valid index of
 			// quesList.
-			currentQ = quesList.get(ApplicationHolder.strongQuestions.get(questionNo));
+			currentQ = quesList.get(ApplicationHolder.quizQuestions.get(questionNo));
 			defaultViews();
 			setQuestionView();
 		} else {
@@ -308,14 +308,14 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 	private void setQuestionView() {
 		// Only turns the star on. defaultViews has already turned it off, so it stays off when the
 		// question is not a favourite.
-		if (db.getFavoriteQues(ApplicationHolder.strongQuestions.get(questionNo)) == true) {
+		if (db.getFavoriteQues(ApplicationHolder.quizQuestions.get(questionNo)) == true) {
 			favorite.setBackgroundResource(R.drawable.favnewon);
 			favboolean = true;
 		}
 		txtQuestion.setText("Q.) " + currentQ.getQUESTION());
 		txtQuestion.setTypeface(Typeface.DEFAULT_BOLD);
 
-		Quesnum.setText("Question :" + String.valueOf(questionNo + 1) + "/" + ApplicationHolder.strongQuestions.size());
+		Quesnum.setText("Question :" + String.valueOf(questionNo + 1) + "/" + ApplicationHolder.quizQuestions.size());
 		txtoptA.setText(currentQ.getOPTA());
 		txtoptB.setText((currentQ.getOPTB()));
 		txtoptC.setText(currentQ.getOPTC());
@@ -332,7 +332,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		}	
 	}
 	/**
-	 * position indexes quesList directly, like strongQuestions values.
+	 * position indexes quesList directly, like quizQuestions values.
 	 */
 	private void selectPrevQuiz(int position) {
 		currentQ = quesList.get(position);
@@ -342,7 +342,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 	private void setPrevQuestionView() {
 		txtQuestion.setText("Q.) " + currentQ.getQUESTION());
 		txtQuestion.setTypeface(Typeface.DEFAULT_BOLD);
-		Quesnum.setText("Question :" + String.valueOf(questionNo + 1) + "/" + ApplicationHolder.strongQuestions.size());
+		Quesnum.setText("Question :" + String.valueOf(questionNo + 1) + "/" + ApplicationHolder.quizQuestions.size());
 		txtoptA.setText(currentQ.getOPTA());
 		txtoptB.setText((currentQ.getOPTB()));
 		txtoptC.setText(currentQ.getOPTC());
@@ -353,7 +353,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		optionSelect = true;
 		selectedOption = questionsSelectedList.get(questionsSelectedList.size()-1).getSelectedOption();
 		isCorrect = questionsSelectedList.get(questionsSelectedList.size()-1).getIsCorrect();
-		if (db.getFavoriteQues(ApplicationHolder.strongQuestions.get(questionNo)))
+		if (db.getFavoriteQues(ApplicationHolder.quizQuestions.get(questionNo)))
 			updateFavorite();
 		
 		// Always reads the last recorded answer, whichever question is shown. Throws if
@@ -418,9 +418,9 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 			questionsSelectedList.add(imageSelected);			
 			
 			StrongWeakModel strongWeak = new StrongWeakModel();
-			// Saves the strongQuestions entry (a quesList position) rather than currentQ.getID(),
+			// Saves the quizQuestions entry (a quesList position) rather than currentQ.getID(),
 			// which the QuestionsSelected record above uses.
-			strongWeak.setQno(ApplicationHolder.strongQuestions.get(questionNo));
+			strongWeak.setQno(ApplicationHolder.quizQuestions.get(questionNo));
 			strongWeak.setFavorite(favboolean);
 			strongWeak.setStrong(isCorrect);
 			strongWeak.setWeak(!isCorrect);
@@ -449,7 +449,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 			if(previousBool==false){
 				questionNo--;
 				backQues--;
-				selectPrevQuiz(ApplicationHolder.strongQuestions.get(backQues));
+				selectPrevQuiz(ApplicationHolder.quizQuestions.get(backQues));
 				previousBool=true;
 			} else {
 				// Both removes go by index backQues, so the two lists must stay the same length
@@ -462,7 +462,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 				if (backQues < 0){
 					Toast.makeText(getApplicationContext(),"No previos Quesations", Toast.LENGTH_SHORT).show();
 				} else { 
-					selectPrevQuiz(ApplicationHolder.strongQuestions.get(backQues));
+					selectPrevQuiz(ApplicationHolder.quizQuestions.get(backQues));
 				}
 				
 			}

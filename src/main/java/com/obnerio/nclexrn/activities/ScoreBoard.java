@@ -79,16 +79,16 @@ public class ScoreBoard extends Activity implements View.OnClickListener {
 		TextView gradeTxtVew=(TextView)findViewById(R.id.gradeTxt);
 		ImageView percentimg=(ImageView)findViewById(R.id.percentWeel);
 		
-		noQuestionsView.setText("Questions : "+ApplicationHolder.strongQuestions.size());
+		noQuestionsView.setText("Questions : "+ApplicationHolder.quizQuestions.size());
 		elapsedTimeView.setText("Elapsed Time : "+time3);
 		noCorrectQuestionsView.setText(String.valueOf(score));
-		// Wrong count is total minus correct, so it relies on scoreList and strongQuestions
+		// Wrong count is total minus correct, so it relies on scoreList and quizQuestions
 		// describing the same quiz.
-		noWrongQuestionsView.setText(String.valueOf(ApplicationHolder.strongQuestions.size()-score));
-		String percent=String.valueOf(score/ApplicationHolder.strongQuestions.size()*100.0F);
+		noWrongQuestionsView.setText(String.valueOf(ApplicationHolder.quizQuestions.size()-score));
+		String percent=String.valueOf(score/ApplicationHolder.quizQuestions.size()*100.0F);
 		// Integer math multiplies before dividing to keep precision, e.g. 7 correct of 20 gives
-		// 700/20 = 35; an empty strongQuestions list makes this divide by zero.
-		int per=(int)(float)(score*100/ApplicationHolder.strongQuestions.size());
+		// 700/20 = 35; an empty quizQuestions list makes this divide by zero.
+		int per=(int)(float)(score*100/ApplicationHolder.quizQuestions.size());
 		percentVew.setText(String.valueOf(per)+"%");
 		
 		// Bands: 0-34 Poor, 35-48 Average, 49-73 Good, 74-100 Excellent; a value above 100 matches
