@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Quiz screen that walks through ApplicationHolder.quizQuestions in order, records each answer
@@ -317,7 +316,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 
 		Quesnum.setText("Question :" + String.valueOf(questionNo + 1) + "/" + ApplicationHolder.quizQuestions.size());
 		txtoptA.setText(currentQ.getOPTA());
-		txtoptB.setText((currentQ.getOPTB()));
+		txtoptB.setText(currentQ.getOPTB());
 		txtoptC.setText(currentQ.getOPTC());
 		txtoptD.setText(currentQ.getOPTD());		
 		txtrational.setText(currentQ.getEXPLANATION());
@@ -344,7 +343,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		txtQuestion.setTypeface(Typeface.DEFAULT_BOLD);
 		Quesnum.setText("Question :" + String.valueOf(questionNo + 1) + "/" + ApplicationHolder.quizQuestions.size());
 		txtoptA.setText(currentQ.getOPTA());
-		txtoptB.setText((currentQ.getOPTB()));
+		txtoptB.setText(currentQ.getOPTB());
 		txtoptC.setText(currentQ.getOPTC());
 		txtoptD.setText(currentQ.getOPTD());
 		txtrational.setText(currentQ.getEXPLANATION());
@@ -392,7 +391,6 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 	  // seconds and minutes are stored but never read in this class.
 	  seconds = (int) (elapsedMillis-7200000-360000) / 1000;
 	  minutes = (int) (elapsedMillis-7200000) / 60000;
-	  TimeUnit.MILLISECONDS.toMinutes(elapsedMillis);
 	  
 	  
 	}

@@ -65,9 +65,8 @@ public class ScoreBoard extends Activity implements View.OnClickListener {
         // The caller must pass a "time" extra in milliseconds; with no extras at all, b is null
         // and this throws.
         long time = b.getLong("time");
-		long time2=TimeUnit.MILLISECONDS.toMinutes(time);
 		 // Formats as mm:ss, e.g. 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, so "02:05".
-		 String time3=String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(time) ,
+		 String formattedTime=String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(time) ,
 			        TimeUnit.MILLISECONDS.toSeconds(time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time)));
 				
 		
@@ -80,15 +79,14 @@ public class ScoreBoard extends Activity implements View.OnClickListener {
 		ImageView percentimg=(ImageView)findViewById(R.id.percentWeel);
 		
 		noQuestionsView.setText("Questions : "+ApplicationHolder.quizQuestions.size());
-		elapsedTimeView.setText("Elapsed Time : "+time3);
+		elapsedTimeView.setText("Elapsed Time : "+formattedTime);
 		noCorrectQuestionsView.setText(String.valueOf(score));
 		// Wrong count is total minus correct, so it relies on scoreList and quizQuestions
 		// describing the same quiz.
 		noWrongQuestionsView.setText(String.valueOf(ApplicationHolder.quizQuestions.size()-score));
-		String percent=String.valueOf(score/ApplicationHolder.quizQuestions.size()*100.0F);
 		// Integer math multiplies before dividing to keep precision, e.g. 7 correct of 20 gives
 		// 700/20 = 35; an empty quizQuestions list makes this divide by zero.
-		int per=(int)(float)(score*100/ApplicationHolder.quizQuestions.size());
+		int per=score*100/ApplicationHolder.quizQuestions.size();
 		percentVew.setText(String.valueOf(per)+"%");
 		
 		// Bands: 0-34 Poor, 35-48 Average, 49-73 Good, 74-100 Excellent; a value above 100 matches

@@ -191,15 +191,13 @@ public class SuperClasses extends FragmentActivity {
 					 ((DrawerLayout) findViewById(R.id.mainDrawerLayout)).closeDrawer((LinearLayout) findViewById(R.id.mLeftDrawer));
 				}else{
 
-					String url = getPackageName();
-					String id =url;
 					// A device without a market app throws ActivityNotFoundException; it is caught
 					// and the tap does nothing but close the drawer.
 					try {
 						startActivity(
 								new Intent
 								(Intent.ACTION_VIEW, 
-										Uri.parse("market://details?id="+id)));
+										Uri.parse("market://details?id="+getPackageName())));
 					} catch (android.content.ActivityNotFoundException anfe) {
 					}
 					
@@ -216,8 +214,6 @@ public class SuperClasses extends FragmentActivity {
 					 ((DrawerLayout) findViewById(R.id.mainDrawerLayout)).closeDrawer((LinearLayout) findViewById(R.id.mLeftDrawer));
 				}else{
 
-					String url = getPackageName();
-					
 					try {
 						// Tries the market app first and falls back to the web store page; if no
 						// browser exists either, the fallback throws uncaught.

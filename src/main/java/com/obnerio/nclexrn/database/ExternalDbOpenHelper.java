@@ -420,7 +420,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 				+ " where " + FAVNO + "=?";
 		SQLiteDatabase db = this.getWritableDatabase();
 
-		String[] selectionArgs = { String.valueOf("true") };
+		String[] selectionArgs = { "true" };
 
 		Cursor cursor = db.rawQuery(selectQuery, selectionArgs);
 		// looping through all rows and adding to list
@@ -445,7 +445,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		String selectQuery = "SELECT * FROM " + TABLE_CUSTOM_QUESATIONS
 				+ " where " + STRONG + "=?";
 		SQLiteDatabase db = this.getWritableDatabase();
-		String[] selectionArgs = { String.valueOf("true") };
+		String[] selectionArgs = { "true" };
 		Cursor cursor = db.rawQuery(selectQuery, selectionArgs);
 		// looping through all rows and adding to list
 		if (cursor.getCount() > 0) {
@@ -468,7 +468,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		String selectQuery = "SELECT * FROM " + TABLE_CUSTOM_QUESATIONS
 				+ " where " + WEAK + "=?";
 		SQLiteDatabase db = this.getWritableDatabase();
-		String[] selectionArgs = { String.valueOf("true") };
+		String[] selectionArgs = { "true" };
 		Cursor cursor = db.rawQuery(selectQuery, selectionArgs);
 		// looping through all rows and adding to list
 		if (cursor.getCount() > 0) {
@@ -490,7 +490,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		// _name is used as a column name and in the where clause, so it must be one of the flag
 		// column names.
 		String selectQuery = _name + " = ? ";
-		String[] selectionArgs = { String.valueOf("true") };
+		String[] selectionArgs = { "true" };
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(_name, "false");
