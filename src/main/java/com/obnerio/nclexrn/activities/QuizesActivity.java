@@ -228,7 +228,7 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 		ratonalDone.setOnClickListener(this);
 		
 		stopWatch = (Chronometer) findViewById(R.id.chrono);
-		stopWatch.setTextColor(Color.parseColor("#ffffff"));
+		stopWatch.setTextColor(Color.WHITE);
 		// The chronometer starts when the views are bound. elapsedMillis is measured from its base
 		// and not from startTime.
 		startTime = SystemClock.elapsedRealtime();
@@ -407,13 +407,13 @@ public class QuizesActivity extends Activity implements View.OnClickListener{
 				if (ApplicationHolder.scoreList.remove(backQues))
 					score--;
 			}
-			QuestionsSelected imageSelected = new QuestionsSelected();
-			imageSelected.setCorrectOption(currentQ.getANSWER());
-			imageSelected.setFavoriteOn(favboolean);
-			imageSelected.setSelectedOption(selectedOption);
-			imageSelected.setIsCorrect(isCorrect);
-			imageSelected.setQno(currentQ.getID());
-			questionsSelectedList.add(imageSelected);			
+			QuestionsSelected questionSelected = new QuestionsSelected();
+			questionSelected.setCorrectOption(currentQ.getANSWER());
+			questionSelected.setFavoriteOn(favboolean);
+			questionSelected.setSelectedOption(selectedOption);
+			questionSelected.setIsCorrect(isCorrect);
+			questionSelected.setQno(currentQ.getID());
+			questionsSelectedList.add(questionSelected);			
 			
 			StrongWeakModel strongWeak = new StrongWeakModel();
 			// Saves the quizQuestions entry (a quesList position) rather than currentQ.getID(),
